@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, which no registry serves: only what the plug-in calls.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DURABILITY
+}
