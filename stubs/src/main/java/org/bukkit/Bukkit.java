@@ -91,8 +91,9 @@ public final class Bukkit {
 				pluginManager.callEvent(new VotifierEvent(new Vote(words[1])));
 				break;
 			case "click":
-				Inventory inventory = getPlayer(words[1]).getOpenInventory();
-				InventoryClickEvent event = new InventoryClickEvent(getPlayer(words[1]), inventory, inventory.getItem(Integer.parseInt(words[2])));
+				Player clicker = getPlayer(words[1]);
+				Inventory inventory = clicker.getOpenInventory();
+				InventoryClickEvent event = new InventoryClickEvent(clicker, inventory, inventory.getItem(Integer.parseInt(words[2])));
 				pluginManager.callEvent(event);
 				System.out.println("click cancelled: " + event.isCancelled());
 				break;
