@@ -35,7 +35,10 @@ public class VListeners implements Listener {
 		// compare equal.
 		String inv = this.plugin.getConfig().getString("Shop.Inventory.Name").replaceAll("&", "§");
 		
-		// Any exception, such as from a click on an empty slot, ends the handler with no message.
+		// Set once a purchase starts; an error from then on is printed.
+		boolean buying = false;
+		
+		// Any other exception, such as from a click on an empty slot, ends the handler with no message.
 		try {
 			if(event.getInventory().getName().equalsIgnoreCase(inv)) {
 				// Cancelled for any click in the shop so no item can be taken out.
@@ -56,9 +59,11 @@ public class VListeners implements Listener {
 						
 						//check if player has enough vote points
 						if((!(this.plugin.getPoints().get(this.plugin.getUuidFetcher().getUUIDFromPlayer(player)) < vp)) || (this.plugin.getPoints().get(this.plugin.getUuidFetcher().getUUIDFromPlayer(player)) == vp)) {
+							buying = true;
 							player.closeInventory();
-							this.plugin.getPoints().remove(this.plugin.getUuidFetcher().getUUIDFromPlayer(player), vp);
 							player.sendMessage(this.plugin.getPrefix() + this.plugin.getConfig().getString("Messages.SuccesfullyItemBuy").replaceAll("&", "§").replace("%item%", displayname).replace("%points%", String.valueOf(vp)));
+							// Taken only once the message is built, so a missing message costs no points.
+							this.plugin.getPoints().remove(this.plugin.getUuidFetcher().getUUIDFromPlayer(player), vp);
 							
 							//loop trough the commands
 							for(String command : this.plugin.getConfig().getStringList("Shop.Items." + key + ".Commands")) {
@@ -76,7 +81,9 @@ public class VListeners implements Listener {
 				}
 			}
 		}catch(Exception e) {
-			
+			if(buying) {
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -69,7 +69,7 @@ public class VotePoints extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + " ");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§7Thanks for using §bUltimateVotePoints");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + " ");
-		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§7Author : &fSampleDev");
+		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§7Author : §fSampleDev");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + " ");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§8- - x - - x - - x - - x - -");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§a§lPlugin enabled");
@@ -83,7 +83,7 @@ public class VotePoints extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + " ");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§7Thanks for using §bUltimateVotePoints");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + " ");
-		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§7Author : &fSampleDev");
+		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§7Author : §fSampleDev");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + " ");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§8- - x - - x - - x - - x - -");
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§c§lPlugin disabled");

@@ -45,8 +45,13 @@ public class VotePointsCommand implements CommandExecutor {
 		if(args.length == 3 && (args[0].equalsIgnoreCase("add"))) {
 			
 			String playername = args[1];
-			// A non-number throws NumberFormatException; a negative value lowers the balance.
-			int value = Integer.parseInt(args[2]);
+			// A negative value lowers the balance; a non-number shows the command's usage.
+			int value;
+			try {
+				value = Integer.parseInt(args[2]);
+			}catch(NumberFormatException e) {
+				return false;
+			}
 			
 			//If player is not offline, add vote points to the player
 			if(Bukkit.getPlayer(playername) != null) {
