@@ -31,7 +31,7 @@ public class VotePoints extends JavaPlugin {
 	
 	//Define the commands
 	public VoteShopCommand voteShopCommand;
-	public VotePointsCommand votePointsComamnd;
+	public VotePointsCommand votePointsCommand;
 	
 	/**
 	 * Order matters: the default config is written first because every later step reads it, and
@@ -62,7 +62,7 @@ public class VotePoints extends JavaPlugin {
 		this.listeners = new VListeners(this);
 		
 		//Start VotePointsCommand
-		this.votePointsComamnd = new VotePointsCommand(this);
+		this.votePointsCommand = new VotePointsCommand(this);
 		
 		//Plugin enabled
 		Bukkit.getConsoleSender().sendMessage(getPrefix() + "§8- - x - - x - - x - - x - -");
