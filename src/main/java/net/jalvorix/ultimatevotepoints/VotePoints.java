@@ -110,7 +110,7 @@ public class VotePoints extends JavaPlugin {
 			
 			String itemname = this.getConfig().getString("Shop.Items." + key + ".Name");
 			int subid = this.getConfig().getInt("Shop.Items." + key + ".SubID");
-			int amunt = this.getConfig().getInt("Shop.Items." + key + ".Amount");
+			int amount = this.getConfig().getInt("Shop.Items." + key + ".Amount");
 			String displayname = this.getConfig().getString("Shop.Items." + key + ".DisplayName").replaceAll("&", "§");
 			
 			//Get the lore list from the config and translate the & color codes
@@ -134,9 +134,9 @@ public class VotePoints extends JavaPlugin {
 			if(glow) {
 				// The same shared inventory is refilled on every open, so all viewers see one
 				// instance.
-				i.setItem(slot, new ItemBuilder(Material.getMaterial(itemname), subid).setCustomName(displayname).setAmount(amunt).setLore(lore).glow().build());
+				i.setItem(slot, new ItemBuilder(Material.getMaterial(itemname), subid).setCustomName(displayname).setAmount(amount).setLore(lore).glow().build());
 			}else {
-				i.setItem(slot, new ItemBuilder(Material.getMaterial(itemname), subid).setCustomName(displayname).setAmount(amunt).setLore(lore).build());
+				i.setItem(slot, new ItemBuilder(Material.getMaterial(itemname), subid).setCustomName(displayname).setAmount(amount).setLore(lore).build());
 			}
 			
 		}
