@@ -92,8 +92,7 @@ public class VListeners implements Listener {
 	public void on(VotifierEvent event) {
 		
 		//Event when someone votes on your server
-		Vote vote = event.getVote();
-		vote(vote);
+		vote(event.getVote());
 		
 	}
 	
